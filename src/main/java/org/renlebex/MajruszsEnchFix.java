@@ -29,7 +29,7 @@ public class MajruszsEnchFix {
     public static final Logger LOGGER = LogUtils.getLogger();
 
     public MajruszsEnchFix() {
-        FMLJavaModLoadingContext.get().getModEventBus();
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(this::commonSetup);
         // Hooks the queued telekinesis handler into loot generation at highest priority, ahead of
         // other listeners.
         TelekinesisNewSystem.init();
