@@ -24,6 +24,7 @@ public class EventBus {
         }
     }
 
+    @SuppressWarnings("unchecked")
     public <T> void addListener(Consumer<T> listener) { listeners.add(event -> listener.accept((T) event)); }
 
     public void post(Object event) { listeners.forEach(listener -> listener.accept(event)); }
