@@ -42,7 +42,8 @@ public class Main {
         data.entity = entity;
         data.tool = tool;
         for (String drop : drops) {
-            data.generatedLoot.add(new ItemStack(drop.split("=")[0], Integer.parseInt(drop.split("=")[1])));
+            String[] itemAndCount = drop.split("=");
+            data.generatedLoot.add(new ItemStack(itemAndCount[0], Integer.parseInt(itemAndCount[1])));
         }
         OnLootGenerated.dispatch(data);
         return data.generatedLoot;
