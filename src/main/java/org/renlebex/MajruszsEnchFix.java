@@ -21,7 +21,7 @@ import net.minecraftforge.items.ItemHandlerHelper;
 import org.slf4j.Logger;
 
 /**
- * Mod entry point. MODID must stay equal to the modid in TelekinesisNewSystem's bus subscription.
+ * Mod entry point.
  */
 @Mod(MajruszsEnchFix.MODID)
 public class MajruszsEnchFix {

@@ -23,7 +23,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 /**
  * Subscribes onServerTick to the Forge bus, which delivers the queued loot.
  */
-@Mod.EventBusSubscriber(modid = "majruszs_enchfix")
+@Mod.EventBusSubscriber(modid = MajruszsEnchFix.MODID)
 public class TelekinesisNewSystem {
 
     // 儲存待入庫的隊列
