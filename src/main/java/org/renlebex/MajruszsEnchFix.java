@@ -48,7 +48,7 @@ public class MajruszsEnchFix {
      * nothing is dropped in the world.
      */
     private void onLootGeneratedFix(OnLootGenerated data) {
-        // 1. 檢查是否為玩家
+        // 檢查是否為玩家
         if (!(data.entity instanceof Player player)) return;
 
         if (data.tool == null || !EnchantmentHelper.has(MajruszsEnchantments.TELEKINESIS, data.tool)) {
